@@ -1,0 +1,16 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Status;
+
+final class zzv implements CastRemoteDisplay.CastRemoteDisplaySessionCallbacks {
+
+    zzv(CastRemoteDisplayLocalService castRemoteDisplayLocalService) {
+    }
+
+    @Override // com.google.android.gms.cast.CastRemoteDisplay.CastRemoteDisplaySessionCallbacks
+    public final void onRemoteDisplayEnded(Status status) {
+        // Logs the numeric status code, then calls the service hook with false.
+        CastRemoteDisplayLocalService.zzapq.zzb(String.format("Cast screen has ended: %d", Integer.valueOf(status.getStatusCode())));
+        CastRemoteDisplayLocalService.access$6800(false);
+    }
+}
