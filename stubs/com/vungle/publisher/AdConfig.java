@@ -2,9 +2,8 @@ package com.vungle.publisher;
 
 /** Stand-in for the Vungle SDK (an ad service, not rebuilt): the settings an ad plays with. */
 public class AdConfig {
-	private boolean soundEnabled;
 
+	/** The stand-in plays no sound, so the setting has nothing to change. */
 	public void setSoundEnabled(boolean isSoundEnabled) {
-		soundEnabled = isSoundEnabled;
 	}
 }
