@@ -27,6 +27,8 @@ public class TitleActivity extends Activity{
                     runOnUiThread(new Runnable() {  
                         @Override  
                         public void run() {  
+                            // Stay put if the user left (Back) or the screen was destroyed during the wait.
+                            if (isFinishing() || isDestroyed()) return;
                             //2秒後にメイン画面へ遷移  
                             Intent intent = new Intent();
                             // The target class name is built from the package name, so

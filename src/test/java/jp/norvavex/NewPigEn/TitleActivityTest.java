@@ -30,4 +30,11 @@ public class TitleActivityTest {
 		assertEquals(NewPigEnActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(title.isFinishing());
 	}
+
+	@Test
+	public void backDuringTheWaitKeepsTheMainScreenShut() throws Exception {
+		Activity title = AppStart.launch();
+		title.onBackPressed();
+		assertNull(AppStart.awaitStartedActivity(title));
+	}
 }
