@@ -2,6 +2,7 @@ package com.veltanex.network;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.content.LocalBroadcastManager;
@@ -27,7 +28,7 @@ public class NetworkMonitor {
 			ConnectivityManager.CONNECTIVITY_ACTION);
 
 	public static final IntentFilter ringerFilter = new IntentFilter(
-			"android.media.RINGER_MODE_CHANGED");
+			AudioManager.RINGER_MODE_CHANGED_ACTION);
 
 	/**
 	 * Holder idiom: the instance is built on the first getInstance call, and JVM class
@@ -205,14 +206,13 @@ public class NetworkMonitor {
 	}
 
 	/**
-	 * "connectivity" is the value of Context.CONNECTIVITY_SERVICE. The failure is logged and
-	 * rethrown, so callers still see the exception.
+	 * The failure is logged and rethrown, so callers still see the exception.
 	 */
 	public static NetworkInfo getActiveNetworkInfo(Context context)
 			throws Exception {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) context
-					.getSystemService("connectivity");
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo info = cm.getActiveNetworkInfo();
 			return info;
 
