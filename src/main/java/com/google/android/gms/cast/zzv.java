@@ -7,10 +7,10 @@ final class zzv implements CastRemoteDisplay.CastRemoteDisplaySessionCallbacks {
     zzv(CastRemoteDisplayLocalService castRemoteDisplayLocalService) {
     }
 
-    @Override // com.google.android.gms.cast.CastRemoteDisplay.CastRemoteDisplaySessionCallbacks
+    @Override
     public final void onRemoteDisplayEnded(Status status) {
         // Logs the numeric status code, then calls the service hook with false.
-        CastRemoteDisplayLocalService.zzapq.zzb(String.format("Cast screen has ended: %d", Integer.valueOf(status.getStatusCode())));
+        CastRemoteDisplayLocalService.zzapq.zzb(String.format("Cast screen has ended: %d", status.getStatusCode()));
         CastRemoteDisplayLocalService.access$6800(false);
     }
 }
