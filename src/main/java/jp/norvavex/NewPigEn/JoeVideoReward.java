@@ -318,17 +318,17 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
 	//
 	/*******************************************************************************/
 	@Override
-	public void onUnityAdsReady(String s) {
+	public void onUnityAdsReady(String placementId) {
 		/*  Ads are cached and ready to be shown. */
 	}
 
 	@Override
-	public void onUnityAdsStart(String arg0) {
+	public void onUnityAdsStart(String placementId) {
 
 	}
 
 	@Override
-	public void onUnityAdsFinish(String arg0, UnityAds.FinishState finishState) {
+	public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
 		// Every finish state except SKIPPED, ERROR included, counts as completed.
 		if(finishState != UnityAds.FinishState.SKIPPED){
 			mListener.onCompleted(true);
@@ -348,7 +348,7 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
 	//
 	/*******************************************************************************/
 	@Override
-	public void onAdEnd(String s, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
+	public void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
 		Log.i(class_name, "onAdEnd");
 		// Reports completed(true) whatever wasSuccessfulView says.
 		if (mListener != null) {
@@ -357,11 +357,11 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
 	}
 
 	@Override
-	public void onAdStart(String s) {
+	public void onAdStart(String placementReferenceId) {
 	}
 
 	@Override
-	public void onUnableToPlayAd(String s, String reason) {
+	public void onUnableToPlayAd(String placementReferenceId, String reason) {
 		Log.i(class_name, "onUnableToPlayAd");
 		if (mListener != null) {
 			// On failure, completed(false) is reported first and finished second, the same order
@@ -372,7 +372,7 @@ public class JoeVideoReward implements IUnityAdsListener, VungleAdEventListener,
 	}
 
 	@Override
-	public void onAdAvailabilityUpdate(String s, boolean isAdAvailable) {
+	public void onAdAvailabilityUpdate(String placementReferenceId, boolean isAdAvailable) {
 	}
 
 	/*******************************************************************************/
