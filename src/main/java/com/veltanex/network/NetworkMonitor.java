@@ -213,8 +213,7 @@ public class NetworkMonitor {
 		try {
 			ConnectivityManager cm = (ConnectivityManager) context
 					.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo info = cm.getActiveNetworkInfo();
-			return info;
+			return cm.getActiveNetworkInfo();
 
 		} catch (Exception e) {
 			SugarDebugLogger.d(e.getMessage());
