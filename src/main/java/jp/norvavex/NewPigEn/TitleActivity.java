@@ -1,21 +1,18 @@
 package jp.norvavex.NewPigEn;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 public class TitleActivity extends Activity{
 
 	private String pkgname;
-	private Context me;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.title);
         pkgname = this.getPackageName();
-        me = this;
         
         // Waits 2 seconds off the UI thread, then switches to the UI thread to start the next
         // activity.
