@@ -10,7 +10,7 @@ import com.veltanex.network.NetworkMonitor;
 
 /**
  * The main screen, which TitleActivity opens by name. It hosts the native game engine; a solid
- * colour stands in for the engine's view. Rewarded-video results are handed on to the engine.
+ * colour stands in for the engine's view. Rewarded-video results are logged.
  */
 public class NewPigEnActivity extends Activity implements JoeVideoReward.JoeVideoRewardListener {
 
@@ -83,7 +83,7 @@ public class NewPigEnActivity extends Activity implements JoeVideoReward.JoeVide
 
 	/*******************************************************************************/
 	//
-	//	JoeVideoRewardListener: results handed on to the engine
+	//	JoeVideoRewardListener: results are logged
 	//
 	/*******************************************************************************/
 	@Override
